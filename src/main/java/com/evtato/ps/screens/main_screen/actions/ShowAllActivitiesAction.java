@@ -1,0 +1,21 @@
+package com.evtato.ps.screens.main_screen.actions;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evtato.ps.bean.AbstractAction;
+import com.evtato.ps.screens.all_activities.AllActivitiesScreen;
+
+public class ShowAllActivitiesAction extends AbstractAction {
+
+	@Override
+	public void doAction(Activity mainActivity) {
+
+		Intent intent = new Intent(mainActivity, AllActivitiesScreen.class);
+		// Request code 9 matches SAVE_OK, so a SAVE_OK result from this screen refreshes the main
+		// table.
+		mainActivity.startActivityForResult(intent, 9);
+
+	}
+
+}
