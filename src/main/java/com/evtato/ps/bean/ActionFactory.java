@@ -51,7 +51,7 @@ public class ActionFactory {
             resultAction = new ShowAboutDialogAction();
         } else if ("show_help_main".equals(id)) {
             // Title and content are string resource ids passed through to the dialog.
-            resultAction = new ShowHelpDialogAction(R.string.help_title_statistic, R.string.help_content_main);
+            resultAction = new ShowHelpDialogAction(R.string.help_title_main, R.string.help_content_main);
         } else if ("show_help_statistic".equals(id)) {
             resultAction = new ShowHelpDialogAction(R.string.help_title_statistic, R.string.help_content_statistic);
         } else {
