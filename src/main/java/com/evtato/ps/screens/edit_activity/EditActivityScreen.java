@@ -15,9 +15,9 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -99,12 +99,11 @@ public class EditActivityScreen extends PreferenceActivity implements DatePicker
 	    
 	    this.getListView().setItemsCanFocus(true);
 
-	    // The list view is moved out of the content frame into a vertical LinearLayout with weight
-	    // 1, so it fills the space above the edit_screen buttons. It must be removed first, since
-	    // a view can have only one parent.
-	    FrameLayout parent = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+	    // The list view is moved out of its layout into a vertical LinearLayout with weight 1, so
+	    // it fills the space above the edit_screen buttons. It must be removed from the parent
+	    // that it really has first, since a view can have only one parent.
 	    ListView listView = getListView();
-	    parent.removeView(listView);
+	    ((ViewGroup) listView.getParent()).removeView(listView);
 	    LinearLayout root = new LinearLayout(this);
 	    root.setOrientation(LinearLayout.VERTICAL);
 
