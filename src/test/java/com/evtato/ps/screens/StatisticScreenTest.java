@@ -74,6 +74,8 @@ public class StatisticScreenTest {
         statistic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
                 rect.left + point.getCoordinateX(), rect.top + point.getCoordinateY(), 0));
         assertEquals("Date: " + day(0) + "\nValue: 2", ShadowToast.getTextOfLatestToast());
+        shadowOf(statistic).clickMenuItem(R.id.back_to_main);
+        assertTrue(statistic.isFinishing());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class StatisticView extends View {
     private Column minColumn;
     private DottedLinesDrawable dottedLinesDrawable;
     private DataPointsDrawable dataPointsDrawable;
-    private boolean reloadStatisticScreen = true;
+    private boolean reloadStatisticScreen;
 
     public StatisticView(Context context, AttributeSet attrs) {
         super(context, attrs);
