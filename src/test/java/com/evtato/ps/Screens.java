@@ -20,6 +20,7 @@ import com.evtato.ps.screens.R;
 import com.evtato.ps.screens.edit_activity.EditActivityScreen;
 import com.evtato.ps.screens.main_screen.SaveTimer;
 import com.evtato.ps.screens.main_screen.ViewScreenActivity;
+import com.evtato.ps.screens.statistic.StatisticScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +68,14 @@ public class Screens {
     public static EditActivityScreen openNewActivity(ViewScreenActivity main) {
         shadowOf(main).clickMenuItem(R.id.main_menu_add_activity);
         return next(main, EditActivityScreen.class);
+    }
+
+    /** Opens the statistic screen from the main menu, its chart laid out. */
+    public static StatisticScreen openStatistic(ViewScreenActivity main) {
+        shadowOf(main).clickMenuItem(R.id.main_menu_statistic_screen);
+        StatisticScreen statistic = next(main, StatisticScreen.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return statistic;
     }
 
     /** Taps a preference, as in the list of the edit screen. */

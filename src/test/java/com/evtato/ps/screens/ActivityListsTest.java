@@ -68,8 +68,7 @@ public class ActivityListsTest {
         addActivity(main, "Run", 2, false);
         addActivity(main, "Hidden", 2, true);
         addActivity(main, "Read", 2, false);
-        shadowOf(main).clickMenuItem(R.id.main_menu_statistic_screen);
-        StatisticScreen statistic = next(main, StatisticScreen.class);
+        StatisticScreen statistic = openStatistic(main);
         assertEquals(4, statisticColumns(statistic));
 
         shadowOf(statistic).clickMenuItem(R.id.choose_activities_for_statistic);

@@ -114,8 +114,7 @@ public class MainScreenTest {
         shadowOf(main).clickMenuItem(R.id.main_menu_help);
         assertHelpShownAndClosed(main.getString(R.string.help_title_main), main.getString(R.string.help_content_main));
 
-        shadowOf(main).clickMenuItem(R.id.main_menu_statistic_screen);
-        StatisticScreen statistic = next(main, StatisticScreen.class);
+        StatisticScreen statistic = openStatistic(main);
         shadowOf(statistic).clickMenuItem(R.id.statistic_menu_help);
         assertHelpShownAndClosed(main.getString(R.string.help_title_statistic),
                 main.getString(R.string.help_content_statistic));

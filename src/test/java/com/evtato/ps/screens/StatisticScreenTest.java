@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.MotionEvent;
 
 import com.evtato.ps.bean.utils.DateTools;
@@ -103,13 +102,6 @@ public class StatisticScreenTest {
         assertTrue(data.get(1).getCoordinateY() > data.get(0).getCoordinateY());
         assertTrue(data.get(2).getCoordinateY() > data.get(1).getCoordinateY());
         assertTrue(data.get(2).getCoordinateX() > data.get(1).getCoordinateX());
-    }
-
-    private StatisticScreen openStatistic(ViewScreenActivity main) {
-        shadowOf(main).clickMenuItem(R.id.main_menu_statistic_screen);
-        StatisticScreen statistic = next(main, StatisticScreen.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return statistic;
     }
 
     private void mark(Activity activity, int day, MarkerType type) {
