@@ -32,4 +32,12 @@ public class Entity<T> implements Identificator<T> {
         return res;
     }
 
+    /**
+     * Matches equals: the hash of the id, or 0 for a null id.
+     */
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.evtato.ps.bean.utils.DateTools;
 import com.evtato.ps.db.ActivityDBFacade;
@@ -17,6 +18,7 @@ import com.evtato.ps.screens.main_screen.ViewScreenActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,10 @@ public class EditActivityScreenTest {
         Activity run = new ActivityDBFacade().getAllRecords().get(0);
         assertEquals("5 km", run.getDescription());
         assertEquals(DateTools.addDay(DateTools.truncDate(new Date()), -3), run.getStartDate());
+
+        // extras without an activity also start a new one dated today
+        edit = Robolectric.buildActivity(EditActivityScreen.class, new Intent().putExtra("other", 1)).setup().get();
+        assertEquals(DateTools.formatDate(new Date(), "yyyy-M-d "), edit.findPreference("time").getSummary().toString());
     }
 
     @Test
@@ -84,7 +91,10 @@ public class EditActivityScreenTest {
         assertEquals("Activity Write edited", ShadowToast.getTextOfLatestToast());
         returnTo(main, edit);
         assertEquals(Arrays.asList("Run", "Write"), rowNames(main));
-        assertEquals(start, new ActivityDBFacade().getAllRecords().get(1).getStartDate());
+        Activity write = new ActivityDBFacade().getAllRecords().get(1);
+        assertEquals(start, write.getStartDate());
+        // the same activity, loaded twice, is one entity in a hash set
+        assertEquals(1, new HashSet<Activity>(Arrays.asList(write, new ActivityDBFacade().getAllRecords().get(1))).size());
     }
 
     @Test

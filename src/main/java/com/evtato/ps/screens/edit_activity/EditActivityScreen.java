@@ -127,8 +127,8 @@ public class EditActivityScreen extends PreferenceActivity implements DatePicker
 	    setContentView(root);
 	    
 	    // An activity in the extras switches to edit mode. Without extras, a new activity starts
-	    // dated today. Extras without an activity also give a new activity, but the date fields
-	    // are not set here.
+	    // dated today. Extras without an activity also give a new activity, its fields filled
+	    // from it, so it is dated today too.
 	    if(getIntent() != null && getIntent().getExtras() != null){
 		    Activity activity = (Activity)getIntent().getExtras().get("com.evtato.ps.model.activity");
 		    if (activity != null) {
@@ -138,6 +138,7 @@ public class EditActivityScreen extends PreferenceActivity implements DatePicker
 		    } else {
 		    	Log.w(getClass().toString(), "got an intent, but no activity inside");
 		    	setDataContainer(new ActivityImpl());
+		    	fillActivity();
 		    }
 	    } else {
 	    	setDataContainer(new ActivityImpl());
