@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.evtato.ps.bean.utils.DateTools;
+import com.evtato.ps.db.ActivityDBFacade;
 import com.evtato.ps.screens.common.listeners.OnClickQuestionMarkListener;
+import com.evtato.ps.screens.main_screen.SaveTimer;
 import com.evtato.ps.screens.main_screen.ViewScreenActivity;
+import com.evtato.ps.screens.main_screen.views.TaskRowElement;
 import com.evtato.ps.screens.statistic.StatisticScreen;
 
 import org.junit.Before;
@@ -66,6 +70,14 @@ public class MainScreenTest {
         addActivity(main, "Hidden", 0, true);
         addActivity(main, "Read", 0, false);
         assertEquals(Arrays.asList("Run", "Read"), rowNames(startMain()));
+
+        // a row element may fill a layout again
+        TaskRowElement row = new TaskRowElement(main, new ActivityDBFacade().getAllRecords().get(0),
+                Arrays.asList(today), SaveTimer.getInstance());
+        LinearLayout layout = new LinearLayout(main);
+        row.fillLinearLayout(layout);
+        row.fillLinearLayout(layout);
+        assertEquals(4, layout.getChildCount());
     }
 
     @Test

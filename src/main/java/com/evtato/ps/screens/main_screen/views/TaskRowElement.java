@@ -3,6 +3,7 @@ package com.evtato.ps.screens.main_screen.views;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Display;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageButton;
@@ -159,6 +160,11 @@ public class TaskRowElement
 	{
 		// Each call adds the same four view objects. A view that still has a parent makes addView
 		// throw IllegalStateException, so remove them from any earlier layout first.
+		for (View view : new View[] {taskName, horizontalLineBefore, marks, horizontalLineAfter}) {
+			if (view.getParent() != null) {
+				((ViewGroup) view.getParent()).removeView(view);
+			}
+		}
 		linearLayout.addView(taskName);
 		linearLayout.addView(horizontalLineBefore);
 		linearLayout.addView(marks);
