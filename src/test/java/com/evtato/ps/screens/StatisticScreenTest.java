@@ -86,6 +86,7 @@ public class StatisticScreenTest {
         List<Activity> activities = new ActivityDBFacade().getAllRecords();
         mark(activities.get(0), -4, MarkerType.FAILED);
         mark(activities.get(0), -3, MarkerType.FAILED);
+        mark(activities.get(0), -2, MarkerType.FAILED);
         mark(activities.get(0), -1, MarkerType.SUCCESS);
         mark(activities.get(1), -1, MarkerType.FAILED);
         mark(activities.get(1), 0, MarkerType.SUCCESS);
@@ -93,15 +94,20 @@ public class StatisticScreenTest {
         mark(activities.get(2), 0, MarkerType.SUCCESS);
 
         StatisticView view = openStatistic(main).findViewById(R.id.statisticView);
-        assertEquals(Arrays.asList(":0", day(-4) + ":-1", day(-3) + ":-2", day(-2) + ":-2",
-                day(-1) + ":-2", day(0) + ":-1"), columns(view));
+        assertEquals(Arrays.asList(":0", day(-4) + ":-1", day(-3) + ":-2", day(-2) + ":-3",
+                day(-1) + ":-3", day(0) + ":-2"), columns(view));
         assertSame(view.getDataOfStatistic().get(1), view.getMaxColumn());
-        assertSame(view.getDataOfStatistic().get(2), view.getMinColumn());
+        assertSame(view.getDataOfStatistic().get(3), view.getMinColumn());
         List<Column> data = view.getDataOfStatistic();
         assertEquals(view.getAxisCenterCoordinateY(), data.get(0).getCoordinateY(), 0);
         assertTrue(data.get(1).getCoordinateY() > data.get(0).getCoordinateY());
         assertTrue(data.get(2).getCoordinateY() > data.get(1).getCoordinateY());
         assertTrue(data.get(2).getCoordinateX() > data.get(1).getCoordinateX());
+        // the largest magnitude, 3, fills half the padded height; the columns share the width
+        int height = view.getMeasuredHeight() - view.getPaddingTop() - view.getPaddingBottom();
+        assertEquals(height / 2f, data.get(3).getCoordinateY() - view.getAxisCenterCoordinateY(), 0.001);
+        int width = view.getMeasuredWidth() - view.getPaddingLeft() - view.getPaddingRight() - 15;
+        assertEquals(width / 6f, data.get(1).getCoordinateX() - data.get(0).getCoordinateX(), 0.001);
     }
 
     private void mark(Activity activity, int day, MarkerType type) {

@@ -32,9 +32,8 @@ public class StatisticViewUtil {
                 // поэтому результат примем, что мы поделили на 1
                 divider = 1;
             }
-            // Both divisions are integer. A working height of 401 gives 200, and a divider of 30
-            // then gives 6, not 6.67.
-            relationRate = (heightOfWorkingAreaOfScreen/2)/divider;
+            // Float division, so a divider larger than half the height still gives a rate above 0.
+            relationRate = (heightOfWorkingAreaOfScreen/2f)/divider;
         } else {
             // если нечего масштабировать, то до свидания
             relationRate = 0;
@@ -59,8 +58,8 @@ public class StatisticViewUtil {
 
         float intervalBetweenColumns = 0;
         if (countOfStatisticData >= 2) { // если на экране есть два и больше, то начинаем расчитывать интервал
-            // Integer division: a width of 300 with 7 columns gives 42.
-            intervalBetweenColumns = widthWorkingArea/countOfStatisticData;
+            // Float division, so more columns than pixels still spread over the width.
+            intervalBetweenColumns = widthWorkingArea/(float)countOfStatisticData;
         }
         return intervalBetweenColumns;
     }
