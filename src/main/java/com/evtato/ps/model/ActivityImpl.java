@@ -33,7 +33,7 @@ public class ActivityImpl extends Entity<Integer> implements Activity {
     public ActivityImpl() {
         this.priority = Priority.low;
         this.startDate = new Date();
-        this.color = (int) (Math.random() * 100) / 100;
+        this.color = 0xFF000000 | (int) (Math.random() * 0x1000000);
     }
 
     /**
@@ -129,7 +129,7 @@ public class ActivityImpl extends Entity<Integer> implements Activity {
         final StringBuffer buffer = new StringBuffer();
         buffer.append(name);
         buffer.append(description);
-        buffer.append(ActivityDBFacade.dateFormat.format(startDate));
+        buffer.append(startDate == null ? null : ActivityDBFacade.dateFormat.format(startDate));
         buffer.append(color);
         buffer.append(priority);
         buffer.append(hidden);
