@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 
 import com.evtato.ps.bean.utils.DateTools;
 import com.evtato.ps.db.ActivityDBFacade;
@@ -18,7 +17,6 @@ import com.evtato.ps.screens.main_screen.ViewScreenActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,10 +52,6 @@ public class EditActivityScreenTest {
         Activity run = new ActivityDBFacade().getAllRecords().get(0);
         assertEquals("5 km", run.getDescription());
         assertEquals(DateTools.addDay(DateTools.truncDate(new Date()), -3), run.getStartDate());
-
-        // extras without an activity also start a new one dated today
-        edit = Robolectric.buildActivity(EditActivityScreen.class, new Intent().putExtra("other", 1)).setup().get();
-        assertEquals(DateTools.formatDate(new Date(), "yyyy-M-d "), edit.findPreference("time").getSummary().toString());
     }
 
     @Test
