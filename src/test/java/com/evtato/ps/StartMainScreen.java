@@ -1,7 +1,5 @@
 package com.evtato.ps;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -15,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /**
  * The start: launches ViewScreenActivity, the launcher, in Robolectric and prints what the main
@@ -31,9 +31,9 @@ public class StartMainScreen {
         out.append(line((ViewGroup) screen.findViewById(R.id.table_header))).append("\n");
         ViewGroup rows = screen.findViewById(R.id.tasks_table);
         // each activity takes four views: its name, a line, its marks and a line
-        for (int i = 0; i + 2 < rows.getChildCount(); i += 4) {
-            out.append(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(0)).getText())
-                    .append(": ").append(line((ViewGroup) rows.getChildAt(i + 2))).append("\n");
+        List<String> names = Screens.rowNames(screen);
+        for (int row = 0; row < names.size(); row++) {
+            out.append(names.get(row)).append(": ").append(line((ViewGroup) rows.getChildAt(row * 4 + 2))).append("\n");
         }
         if (ShadowToast.getTextOfLatestToast() != null) {
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append("\n");
@@ -50,8 +50,7 @@ public class StartMainScreen {
             if (view instanceof TextView) {
                 cell = ((TextView) view).getText().toString();
             } else if (view instanceof ImageButton) {
-                ImageButton button = (ImageButton) view;
-                int image = button.getDrawable() == null ? 0 : shadowOf(button.getDrawable()).getCreatedFromResId();
+                int image = Screens.image((ImageButton) view);
                 cell = image == R.drawable.okm ? "+" : image == R.drawable.notokm ? "x" : image == R.drawable.skipm ? "." : " ";
             }
             line.append(String.format("%3s", cell));
