@@ -19,6 +19,7 @@ import com.evtato.ps.db.ActivityDBFacade;
 import com.evtato.ps.db.DBInitializer;
 import com.evtato.ps.model.ActivityImpl;
 import com.evtato.ps.screens.R;
+import com.evtato.ps.screens.main_screen.actions.NewActivityAction;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +94,7 @@ public class AllActivitiesScreen extends Activity{
 		public void onClick(View v) {
 			// The result is set before the action runs; SaveAllActivitiesAction sets the same
 			// result code again.
-			AllActivitiesScreen.this.setResult(9, getIntent());
+			AllActivitiesScreen.this.setResult(NewActivityAction.SAVE_OK, getIntent());
 			Action action = ActionFactory.createAction("save_all_activities");
 			if(action != null){
 				action.doAction(AllActivitiesScreen.this);

@@ -188,7 +188,7 @@ public class ViewScreenActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Refills only when result code equals request code, as with 9 and SAVE_OK; cancelled or
+		// Refills only when result code equals request code, as with SAVE_OK; cancelled or
 		// other results leave the table unchanged.
 		if (requestCode == resultCode) {
 			fillTableLayout();

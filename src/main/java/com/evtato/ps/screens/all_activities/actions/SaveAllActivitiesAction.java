@@ -6,6 +6,7 @@ import com.evtato.ps.bean.BackAction;
 import com.evtato.ps.db.ActivityDBFacade;
 import com.evtato.ps.db.DBInitializer;
 import com.evtato.ps.screens.all_activities.AllActivitiesScreen;
+import com.evtato.ps.screens.main_screen.actions.NewActivityAction;
 
 /**
  * This class represent action of saving activities on "All Activities screen" into local SQlite storage
@@ -25,7 +26,7 @@ public class SaveAllActivitiesAction extends BackAction {
 		for(com.evtato.ps.model.Activity activity : ((AllActivitiesScreen)mainActivity).getActivities()){
 			facade.updateObject(activity);
 		}
-		mainActivity.setResult(9, mainActivity.getIntent());
+		mainActivity.setResult(NewActivityAction.SAVE_OK, mainActivity.getIntent());
 		super.doAction(mainActivity);
 	}
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.evtato.ps.bean.BackAction;
 import com.evtato.ps.db.ActivityDBFacade;
 import com.evtato.ps.screens.choose_statistic_activity.ChooseActivityForStatisticScreen;
+import com.evtato.ps.screens.main_screen.actions.NewActivityAction;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class ShowChosenActivitiesStatAction extends BackAction{
         for(com.evtato.ps.model.Activity activity : activities){
         	facade.updateObject(activity);
         }
-        mainActivity.setResult(9, mainActivity.getIntent());
+        mainActivity.setResult(NewActivityAction.SAVE_OK, mainActivity.getIntent());
         super.doAction(mainActivity);
 	}
 

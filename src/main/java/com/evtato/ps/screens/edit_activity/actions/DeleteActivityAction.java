@@ -25,7 +25,7 @@ public class DeleteActivityAction extends BackAction {
 		ActivityDBFacade activityDBFacade = new ActivityDBFacade(DBInitializer
 				.createInstance(mainActivity.getApplicationContext()).getDb());
 		activityDBFacade.deleteObject(newActivity);
-		// SAVE_OK equals the request code 9 this screen was opened with, and ViewScreenActivity
+		// SAVE_OK equals the request code this screen was opened with, and ViewScreenActivity
 		// reloads its rows only when the two codes match.
 		mainActivity.setResult(NewActivityAction.SAVE_OK, mainActivity
 				.getIntent());

@@ -24,7 +24,7 @@ public class SaveEditActivityAction extends BackAction {
 		} else {
 			activityDBFacade.updateObject(newActivity);
 		}
-		// SAVE_OK equals request code 9, so ViewScreenActivity's onActivityResult refills the
+		// SAVE_OK equals the request code, so ViewScreenActivity's onActivityResult refills the
 		// table.
 		mainActivity.setResult(NewActivityAction.SAVE_OK, mainActivity
 				.getIntent());

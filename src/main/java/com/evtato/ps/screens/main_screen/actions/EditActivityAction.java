@@ -14,9 +14,9 @@ public class EditActivityAction extends AbstractAction {
 		com.evtato.ps.model.Activity activity = (com.evtato.ps.model.Activity) getAttributes()
 				.get("com.evtato.ps.model.activity");
 		intent.putExtra("com.evtato.ps.model.activity", activity);
-		// Request code 9 matches NewActivityAction.SAVE_OK, which the edit screen returns after
+		// The request code is NewActivityAction.SAVE_OK, which the edit screen returns after
 		// saving or deleting.
-		mainActivity.startActivityForResult(intent, 9);
+		mainActivity.startActivityForResult(intent, NewActivityAction.SAVE_OK);
 	}
 
 }

@@ -12,9 +12,9 @@ public class ShowAllActivitiesAction extends AbstractAction {
 	public void doAction(Activity mainActivity) {
 
 		Intent intent = new Intent(mainActivity, AllActivitiesScreen.class);
-		// Request code 9 matches SAVE_OK, so a SAVE_OK result from this screen refreshes the main
+		// The request code is SAVE_OK, so a SAVE_OK result from this screen refreshes the main
 		// table.
-		mainActivity.startActivityForResult(intent, 9);
+		mainActivity.startActivityForResult(intent, NewActivityAction.SAVE_OK);
 
 	}
 

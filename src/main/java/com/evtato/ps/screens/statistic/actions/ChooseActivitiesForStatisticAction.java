@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.evtato.ps.bean.AbstractAction;
 import com.evtato.ps.screens.choose_statistic_activity.ChooseActivityForStatisticScreen;
+import com.evtato.ps.screens.main_screen.actions.NewActivityAction;
 
 /**
  * Calls screen for activity choose.
@@ -16,8 +17,8 @@ public class ChooseActivitiesForStatisticAction extends AbstractAction
 	public void doAction(Activity mainActivity)
 	{
 		Intent intent = new Intent(mainActivity, ChooseActivityForStatisticScreen.class);
-		// The result for request code 9 comes back to the calling activity's onActivityResult.
-		mainActivity.startActivityForResult(intent, 9);
+		// The result for request code SAVE_OK comes back to the calling activity's onActivityResult.
+		mainActivity.startActivityForResult(intent, NewActivityAction.SAVE_OK);
 	}
 
 }
