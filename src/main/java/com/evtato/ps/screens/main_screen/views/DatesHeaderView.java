@@ -40,23 +40,23 @@ public class DatesHeaderView
 
 		for (Date date : listOfDates)
 		{
-			// isWeekday holds the result of isWeekend. A splitter goes before the first day that
-			// is not a weekend day and follows a weekend day. The first date never gets one.
-			boolean isWeekday = DateTools.isWeekend(date);
-			if (isPreviousDayWeekend && !isWeekday)
+			// A splitter goes before the first day that is not a weekend day and follows a weekend
+			// day. The first date never gets one.
+			boolean isWeekend = DateTools.isWeekend(date);
+			if (isPreviousDayWeekend && !isWeekend)
 			{
 				ImageView splitter = new ImageView(context);
 				splitter.setBackgroundResource(R.drawable.date_header_splitter);
 				splitter.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				textViewList.add(splitter);
 			}
-			isPreviousDayWeekend = isWeekday;
+			isPreviousDayWeekend = isWeekend;
 
 			// The time values are compared exactly, so only a date equal to today's truncated date
 			// gets a current style.
 			if (date.getTime() == currentDay)
 			{
-				if (isWeekday)
+				if (isWeekend)
 				{
 					viewStyle = R.style.current_weekday;
 				}
@@ -67,7 +67,7 @@ public class DatesHeaderView
 			}
 			else
 			{
-				if (isWeekday)
+				if (isWeekend)
 				{
 					viewStyle = R.style.weekday;
 				}

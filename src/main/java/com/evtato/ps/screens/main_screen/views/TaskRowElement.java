@@ -104,15 +104,15 @@ public class TaskRowElement
 
 			// This is the same splitter rule as in DatesHeaderView, so splitters in the rows and
 			// in the header fall after the same dates.
-			boolean isWeekday = DateTools.isWeekend(date);
-			if (isPreviousDayWeekend && !isWeekday)
+			boolean isWeekend = DateTools.isWeekend(date);
+			if (isPreviousDayWeekend && !isWeekend)
 			{
 				ImageView splitter = new ImageView(context);
 				splitter.setBackgroundResource(R.drawable.date_splitter);
 				splitter.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				marks.addView(splitter);
 			}
-			isPreviousDayWeekend = isWeekday;
+			isPreviousDayWeekend = isWeekend;
 
 			ImageButton button = new ImageButton(context);
 			button.setBackgroundColor(Color.TRANSPARENT);
