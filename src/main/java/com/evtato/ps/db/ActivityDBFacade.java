@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.evtato.ps.model.Activity;
 import com.evtato.ps.model.ActivityImpl;
-import com.evtato.ps.model.Entity;
 import com.evtato.ps.model.Priority;
 
 import java.text.ParseException;
@@ -78,15 +77,15 @@ public class ActivityDBFacade extends AbstractObjectDBFacade<Activity> {
 
     @Override
     ContentValues createContentValues(Activity object) {
-        ContentValues newActivity = new ContentValues();
-        newActivity.put("NAME", object.getName());
-        newActivity.put("DESCRIPTION", object.getDescription());
-        newActivity.put("COLOR", object.getColor());
-        newActivity.put("START_DATE", String.valueOf(dateFormat.format(object.getStartDate())));
-        newActivity.put("PRIORITY", object.getPriority().name());
-        newActivity.put("HIDDEN", object.isHidden() ? 1 : 0);
-        newActivity.put("USE_IN_STATISTIC", object.isUsedInStats() ? 1 : 0);
-        return newActivity;
+        ContentValues activityValues = new ContentValues();
+        activityValues.put("NAME", object.getName());
+        activityValues.put("DESCRIPTION", object.getDescription());
+        activityValues.put("COLOR", object.getColor());
+        activityValues.put("START_DATE", dateFormat.format(object.getStartDate()));
+        activityValues.put("PRIORITY", object.getPriority().name());
+        activityValues.put("HIDDEN", object.isHidden() ? 1 : 0);
+        activityValues.put("USE_IN_STATISTIC", object.isUsedInStats() ? 1 : 0);
+        return activityValues;
     }
 
     @Override
@@ -112,7 +111,7 @@ public class ActivityDBFacade extends AbstractObjectDBFacade<Activity> {
                 getTableName(),
                 createContentValues(object),
                 "ACTIVITY_ID = ?",
-                new String[]{String.valueOf(((Entity) object).getId())}) > 0;
+                new String[]{String.valueOf(object.getId())}) > 0;
     }
 
     @Override

@@ -131,7 +131,7 @@ public class AllActivitiesScreen extends Activity{
                 tv.setLayoutParams(layoutParams);
                 tv.setTextColor(Color.BLACK);
                 tv.setGravity(Gravity.LEFT + Gravity.CENTER_VERTICAL);
-                tv.setWidth(Float.valueOf(activityItem.getName().length()).intValue());
+                tv.setWidth(activityItem.getName().length());
                 tv.setPadding(10,0,0,0);
                 tv.setTextAppearance(this, R.style.task_name);
                 tr.addView(tv);

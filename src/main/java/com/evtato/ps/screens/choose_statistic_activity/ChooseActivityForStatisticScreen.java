@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TableLayout;
 
-import com.evtato.ps.bean.AbstractAction;
 import com.evtato.ps.bean.Action;
 import com.evtato.ps.bean.ActionFactory;
 import com.evtato.ps.db.ActivityDBFacade;
@@ -48,7 +47,7 @@ public class ChooseActivityForStatisticScreen extends AllActivitiesScreen{
 	private class OnCancelChooseActivityListener implements View.OnClickListener{
 
 		public void onClick(View v) {
-			AbstractAction action = (AbstractAction)ActionFactory.createAction("cancel_choose_activities");
+			Action action = ActionFactory.createAction("cancel_choose_activities");
 			action.doAction(ChooseActivityForStatisticScreen.this);
 		}
 		

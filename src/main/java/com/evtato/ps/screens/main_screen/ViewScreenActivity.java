@@ -177,9 +177,9 @@ public class ViewScreenActivity extends Activity {
 		if (actionId == null) {
 			result = false;
 		} else {
-			Action newActionActivity = ActionFactory.createAction(actionId);
-			if (newActionActivity != null) {
-				newActionActivity.doAction(this);
+			Action action = ActionFactory.createAction(actionId);
+			if (action != null) {
+				action.doAction(this);
 			}
 			result = true;
 		}

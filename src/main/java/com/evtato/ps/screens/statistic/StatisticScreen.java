@@ -62,10 +62,10 @@ public class StatisticScreen extends Activity
 		boolean isHandled = false;
 		if (actionId != null)
 		{
-			Action newActionActivity = ActionFactory.createAction(actionId);
-			if (newActionActivity != null)
+			Action action = ActionFactory.createAction(actionId);
+			if (action != null)
 			{
-				newActionActivity.doAction(this);
+				action.doAction(this);
 			}
 			// Any menu item mapped to an id counts as handled, even when the factory returns no
 			// action.

@@ -15,16 +15,16 @@ public class DeleteActivityAction extends BackAction {
 	public void doAction(Activity mainActivity) {
 		EditActivityScreen currentActivity = (EditActivityScreen) mainActivity;
 		currentActivity.applyActivity();
-		com.evtato.ps.model.Activity newActivity = currentActivity.getDataContainer();
+		com.evtato.ps.model.Activity activity = currentActivity.getDataContainer();
 		MarkerDBFacade markerFacade = new MarkerDBFacade(DBInitializer
 				.createInstance(mainActivity.getApplicationContext()).getDb());
 		// Markers go first, so none remain stored for an activity row that has already been
 		// deleted.
-		markerFacade.deleteActivityMarkers(newActivity);
+		markerFacade.deleteActivityMarkers(activity);
 
 		ActivityDBFacade activityDBFacade = new ActivityDBFacade(DBInitializer
 				.createInstance(mainActivity.getApplicationContext()).getDb());
-		activityDBFacade.deleteObject(newActivity);
+		activityDBFacade.deleteObject(activity);
 		// SAVE_OK equals the request code this screen was opened with, and ViewScreenActivity
 		// reloads its rows only when the two codes match.
 		mainActivity.setResult(NewActivityAction.SAVE_OK, mainActivity

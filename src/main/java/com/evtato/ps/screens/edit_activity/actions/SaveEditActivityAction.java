@@ -14,15 +14,15 @@ public class SaveEditActivityAction extends BackAction {
 	public void doAction(Activity mainActivity) {
 		EditActivityScreen currentActivity = (EditActivityScreen) mainActivity;
 		currentActivity.applyActivity();
-		com.evtato.ps.model.Activity newActivity = currentActivity.getDataContainer();
+		com.evtato.ps.model.Activity activity = currentActivity.getDataContainer();
 		ActivityDBFacade activityDBFacade = new ActivityDBFacade(DBInitializer
 				.createInstance(mainActivity.getApplicationContext()).getDb());
 
 		// A new activity is inserted; an existing one is updated in place.
 		if (currentActivity.isCreate()) {
-			activityDBFacade.insertObject(newActivity);
+			activityDBFacade.insertObject(activity);
 		} else {
-			activityDBFacade.updateObject(newActivity);
+			activityDBFacade.updateObject(activity);
 		}
 		// SAVE_OK equals the request code, so ViewScreenActivity's onActivityResult refills the
 		// table.

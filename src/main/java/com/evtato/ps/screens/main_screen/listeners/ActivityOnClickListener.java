@@ -24,13 +24,13 @@ public class ActivityOnClickListener implements View.OnClickListener
 
 	public void onClick(View v)
 	{
-		Action newActivityAction = ActionFactory.createAction("edit_activity");
+		Action editActivityAction = ActionFactory.createAction("edit_activity");
 		// A null action leaves the click without effect; otherwise the clicked activity goes into
 		// the action's attributes before it runs.
-		if (newActivityAction != null)
+		if (editActivityAction != null)
 		{
-			newActivityAction.getAttributes().put("com.evtato.ps.model.activity", activity);
-			newActivityAction.doAction(mainActivity);
+			editActivityAction.getAttributes().put("com.evtato.ps.model.activity", activity);
+			editActivityAction.doAction(mainActivity);
 		}
 	}
 }
